@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's ClientPlayerEntity (class_746): hunger, inventory, sprinting, and the sounds it played.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_746 {
+    private final class_1702 hungerManager = new class_1702();
+    private final class_1661 inventory = new class_1661();
+    private boolean sprinting;
+    /** Each sound played, as "id volume pitch". */
+    public final List<String> sounds = new ArrayList<>();
+
+    public class_1702 method_7344() {
+        return hungerManager;
+    }
+
+    public class_1661 method_31548() {
+        return inventory;
+    }
+
+    public class_1799 method_6047() {
+        return inventory.method_5438(inventory.method_67532());
+    }
+
+    public boolean method_5624() {
+        return sprinting;
+    }
+
+    public void method_5728(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        sounds.add(sound.id() + " " + volume + " " + pitch);
+    }
+}
