@@ -48,7 +48,8 @@ public final class LoaderAgent {
                 if (loader == null || name == null || busy.get()) return null;
                 busy.set(true);
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    String className = name.replace('/', '.');
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable e) {
                     // The JVM would ignore the error and load the class untransformed; a one-byte
                     // class file makes the load fail instead, as a failed mixin stops the game.
