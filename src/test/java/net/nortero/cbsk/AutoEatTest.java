@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_746;
@@ -62,6 +63,7 @@ class AutoEatTest {
         assertEquals(2, inventory().method_67532());
         assertEquals("Steak", main.get(2).method_7964().getString());
         assertEquals(pickaxe.method_7909(), main.get(20).method_7909());
+        assertEquals(List.of("0 20 2 " + class_1713.field_7791), client.field_1761.sent);
         assertTrue(AutoEatFeature.isEating());
     }
 

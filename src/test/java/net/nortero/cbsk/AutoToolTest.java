@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_1893;
@@ -80,6 +81,7 @@ class AutoToolTest {
         assertEquals(0, inventory().method_67532());
         assertEquals(0, inventory().method_5438(0).method_7919());
         assertEquals(240, inventory().method_67533().get(20).method_7919());
+        assertEquals(List.of("0 20 0 " + class_1713.field_7791), client.field_1761.sent);
     }
 
     @Test

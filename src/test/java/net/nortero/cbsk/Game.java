@@ -68,6 +68,7 @@ final class Game {
         if (StickySprintFeature.isSprintLocked()) StickySprintFeature.toggle(client);
         while (AutoEatFeature.isEating()) client.tick();
         client.field_1724.sounds.clear();
+        client.field_1761.sent.clear();
         return client.field_1724;
     }
 

@@ -18,6 +18,7 @@ public class class_310 {
     public class_437 field_1755;
     public class_239 field_1765;
     public final class_327 field_1772 = new class_327();
+    public final class_636 field_1761 = new class_636();
     private final class_1041 window = new class_1041(427, 240);
     /** Whether the last handleInputEvents went on breaking the targeted block. */
     public boolean breakingBlock;

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's ClientPlayerEntity (class_746): hunger, inventory, sprinting, and the sounds it played.
+// Stand-in for Minecraft's ClientPlayerEntity (class_746): hunger, sprinting, and the sounds it played.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class class_746 {
+public class class_746 extends class_1657 {
     private final class_1702 hungerManager = new class_1702();
-    private final class_1661 inventory = new class_1661();
     private boolean sprinting;
     /** Each sound played, as "id volume pitch". */
     public final List<String> sounds = new ArrayList<>();
@@ -15,12 +14,8 @@ public class class_746 {
         return hungerManager;
     }
 
-    public class_1661 method_31548() {
-        return inventory;
-    }
-
     public class_1799 method_6047() {
-        return inventory.method_5438(inventory.method_67532());
+        return method_31548().method_5438(method_31548().method_67532());
     }
 
     public boolean method_5624() {

@@ -6,6 +6,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1661;
 import net.minecraft.class_1702;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
 import net.minecraft.class_4174;
@@ -25,7 +26,7 @@ public class AutoEatFeature {
 
     public static void tick(class_310 mc) {
         CBSKConfig cfg = CBSKConfig.get();
-        if (!cfg.autoEatEnabled) return;
+        if (!cfg.autoEatEnabled && !eating) return;
 
         class_746 player = mc.field_1724;
         if (player == null) return;
@@ -69,7 +70,7 @@ public class AutoEatFeature {
         savedSlot = inv.method_67532();
         // The food is swapped into the currently selected slot, so savedSlot is that same slot.
         // The item that was displaced moves to the food's old main slot.
-        pullFoodToHotbar(inv, mainInvSlot, inv.method_67532());
+        pullFoodToHotbar(mc, mainInvSlot, inv.method_67532());
         startEating(mc);
     }
 
@@ -137,13 +138,10 @@ public class AutoEatFeature {
         return bestSlot;
     }
 
-    private static void pullFoodToHotbar(class_1661 inv, int mainSlot, int hotbarSlot) {
-        // Both stacks are copied before either set, so neither is lost when it lands in the
-        // other's slot.
-        class_1799 fromMain = inv.method_67533().get(mainSlot).method_7972();
-        class_1799 fromHotbar = inv.method_67533().get(hotbarSlot).method_7972();
-        inv.method_67533().set(hotbarSlot, fromMain);
-        inv.method_67533().set(mainSlot, fromHotbar);
+    private static void pullFoodToHotbar(class_310 mc, int mainSlot, int hotbarSlot) {
+        // The swap is a slot click in the player's own screen handler (main slots 9-35 keep their
+        // index there), so the server makes it too.
+        mc.field_1761.method_2906(mc.field_1724.field_7498.field_7763, mainSlot, hotbarSlot, class_1713.field_7791, mc.field_1724);
     }
 
     private static void startEating(class_310 mc) {

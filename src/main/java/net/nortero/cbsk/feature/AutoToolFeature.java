@@ -6,6 +6,7 @@ import net.nortero.cbsk.util.ToolHelper;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1661;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -93,12 +94,9 @@ public class AutoToolFeature {
         lastNoToolSoundTime = System.currentTimeMillis();
     }
 
-    private static void swapWithHotbar(class_1661 inv, int mainSlot, int hotbarSlot) {
-        // Copies are taken before setting, as in AutoEatFeature, so neither stack is lost.
-        class_1799 fromMain = inv.method_67533().get(mainSlot).method_7972();
-        class_1799 fromHotbar = inv.method_67533().get(hotbarSlot).method_7972();
-        inv.method_67533().set(hotbarSlot, fromMain);
-        inv.method_67533().set(mainSlot, fromHotbar);
+    private static void swapWithHotbar(class_310 mc, int mainSlot, int hotbarSlot) {
+        // A slot click, as in AutoEatFeature, so the server makes the same swap.
+        mc.field_1761.method_2906(mc.field_1724.field_7498.field_7763, mainSlot, hotbarSlot, class_1713.field_7791, mc.field_1724);
     }
 
     private static void tryPreserveOrPause(class_310 mc, class_746 player, class_1661 inv,
@@ -107,7 +105,7 @@ public class AutoToolFeature {
         if (invSlot != -1) {
             // This puts the worn tool into the inventory slot and the matching copy into the
             // selected hotbar slot.
-            swapWithHotbar(inv, invSlot, slot);
+            swapWithHotbar(mc, invSlot, slot);
             miningPaused = false;
             return;
         }
