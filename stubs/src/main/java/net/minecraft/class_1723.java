@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_1723 {
-    public final int field_7763 = 0;
+    public int field_7763;
 }
