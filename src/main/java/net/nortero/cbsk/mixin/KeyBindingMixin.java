@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Mixin #1 – Sticky Keys
+ * Sticky Keys
  *
  * Intercepts the key binding's pressed check so that any key we have locked
  * always reports as pressed – regardless of the raw physical state.
