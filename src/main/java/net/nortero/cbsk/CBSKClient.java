@@ -39,8 +39,8 @@ public class CBSKClient implements ClientModInitializer {
 
         CBSKHud.register();
 
-        // The key checks run before the field_1724 null check, so the config key still opens the
-        // screen when field_1724 is null. The feature ticks below that check need field_1724.
+        // The key checks run before the player null check, so the config key still opens the
+        // screen when there is no player. The feature ticks below that check need the player.
         ClientTickEvents.END_CLIENT_TICK.register(mc -> {
             // Each loop repeats until method_1436 returns false, so several presses queued in one
             // tick each take effect. For sticky keys, an even count cancels out.

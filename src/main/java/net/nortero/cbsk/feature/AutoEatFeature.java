@@ -85,7 +85,7 @@ public class AutoEatFeature {
 
             class_4174 food = stack.method_58694(class_9334.field_50075);
             if (food == null) continue;
-            // Entries with comp_2493 false are skipped only when the food level is 20 or more.
+            // Food that can't always be eaten is skipped only when the food level is 20 or more.
             if (!food.comp_2493() && foodLevel >= 20) continue;
 
             if (cfg.preferSaturation) {
